@@ -46,7 +46,7 @@ public abstract class InGameHudMixin {
     // report the highlighted item as changed whenever its extra tooltips change, so the fade restarts
     @WrapOperation(
             method = "tick()V",
-            at = @At(value = "INVOKE", target = "Lnet/minecraft/text/Text;equals(Ljava/lang/Object;)Z")
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/network/chat/Component;equals(Ljava/lang/Object;)Z")
     )
     private boolean extendFadeForStickers(Component instance, Object object, Operation<Boolean> original) {
         // Compares by hash, so a different list with an equal hash is not seen as a change.
@@ -92,7 +92,7 @@ public abstract class InGameHudMixin {
     @Unique
     private static <T extends AdvancedTooltipAppender<T>, R extends Holder<T>> List<Component> getExtraTooltips(ItemStack stack) {
         List<Component> tooltips = new ArrayList<>();
-        ExtraTooltipComponentHelper.parseComponents(stack, component -> {
+        ExtraTooltipComponentHelper.<R>parseComponents(stack, component -> {
             component.value().appendTooltip(component, Item.TooltipContext.EMPTY, tooltips::add, TooltipFlag.NORMAL);
         });
         return tooltips;

@@ -30,7 +30,7 @@ public class ModEntityTypes {
      */
     public static final EntityType<StickerEntity> STICKER = Registry.register(
             BuiltInRegistries.ENTITY_TYPE, Stickers.of("sticker"), EntityType.Builder
-                    .of(StickerEntity::new, MobCategory.MISC)
+                    .<StickerEntity>of(StickerEntity::new, MobCategory.MISC)
                     .sized(0.5f, 0)
                     .clientTrackingRange(10)
                     .updateInterval(Integer.MAX_VALUE)

@@ -16,10 +16,12 @@ public interface AdvancedModelItem {
     ResourceLocation getModelPath(ItemStack stack);
 
     /**
-     * Both implementations here return null from getModelPath when the stack has no collection.
+     * Both implementations here return null from getModelPath when the stack has no collection;
+     * there is no custom model then, and the item keeps its own.
      */
     default @Nullable BakedModel getCustomModel(ModelManager manager, ItemStack stack) {
         ResourceLocation path = this.getModelPath(stack);
+        if (path == null) return null;
         return manager.getModel(ModelResourceLocation.inventory(path));
     }
 

@@ -56,7 +56,7 @@ public class StickerItem extends Item implements AdvancedModelItem {
         return stack.get(ModComponentTypes.STICKER_VARIANT);
     }
 
-    public static boolean isFoil(ItemStack stack) {
+    public static boolean hasFoilComponent(ItemStack stack) {
         return stack.getOrDefault(ModComponentTypes.FOIL, false);
     }
 
@@ -89,7 +89,7 @@ public class StickerItem extends Item implements AdvancedModelItem {
         if (entity.canStayAttached()) {
             Holder<StickerCollection> collection = StickerPackItem.getCollection(stack);
             if (collection != null) entity.setCollection(collection);
-            if (isFoil(stack)) entity.setFoil(true);
+            if (hasFoilComponent(stack)) entity.setFoil(true);
 
             // Only the server spawns the entity. The client still consumes and reports success so
             // its predicted stack matches.
@@ -132,7 +132,7 @@ public class StickerItem extends Item implements AdvancedModelItem {
 
     @Override
     public Component getName(ItemStack stack) {
-        if (isFoil(stack)) {
+        if (hasFoilComponent(stack)) {
             // Every occurrence of "sticker" in the key is replaced, so foil translation keys must
             // follow that same rewrite.
             String key = this.getDescriptionId(stack).replace("sticker", "foil_sticker");
@@ -142,8 +142,9 @@ public class StickerItem extends Item implements AdvancedModelItem {
     }
 
     // Foil stickers always render with the glint
-    public boolean isFoil$connector_disabled$1(ItemStack stack) {
-        if (StickerItem.isFoil(stack)) return true;
+    @Override
+    public boolean isFoil(ItemStack stack) {
+        if (StickerItem.hasFoilComponent(stack)) return true;
         return super.isFoil(stack);
     }
 

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ServerLevel.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+	private final MinecraftServer server;
+
+	public ServerLevel(MinecraftServer server) {
+		super(server.registryAccess(), false);
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer getServer() { return server; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's GameEvent.
+package net.minecraft.world.level.gameevent;
+
+public enum GameEvent {
+	BLOCK_CHANGE, ENTITY_PLACE
+}
