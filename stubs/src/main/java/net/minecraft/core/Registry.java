@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import net.minecraft.util.RandomSource;
 public class Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
 	private final Map<ResourceKey<T>, Holder.Reference<T>> entries = new LinkedHashMap<>();
-	private final Map<T, ResourceLocation> ids = new HashMap<>();
+	private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
 	public Map<TagKey<T>, HolderSet<T>> tags = Map.of();
 
 	public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
