@@ -128,7 +128,7 @@ public class StickerEntity extends Entity {
 				pos,
 				side.getAxis() == Direction.Axis.X ? thin : width,
 				side.getAxis() == Direction.Axis.Y ? thin : height,
-				side.getAxis() == Direction.Axis.Z ? thin : width
+				side.getAxis() == Direction.Axis.Z ? thin : side.getAxis() == Direction.Axis.Y ? height : width
 		);
 	}
 

@@ -3,8 +3,11 @@ package org.gardevia.stickers.content.entity;
 import static org.gardevia.stickers.TestHost.STONE;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Optional;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.server.level.ServerEntity;
@@ -22,6 +25,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.gardevia.stickers.TestHost;
 import org.gardevia.stickers.content.item.StickerItem;
+import org.gardevia.stickers.content.sticker.StickerVariant;
 import org.gardevia.stickers.registry.ModComponentTypes;
 import org.gardevia.stickers.registry.ModEntityTypes;
 import org.gardevia.stickers.registry.ModItems;
@@ -81,6 +85,14 @@ class StickerEntityTest {
 		assertEquals(entities, level.entities.size());
 		assertEquals(1, stack.getCount());
 		assertEquals(InteractionResult.FAIL, stack.useOn(new UseOnContext(level, null, stack, STONE, Direction.UP, new Vec3(0.5, 65, 0.5))));
+	}
+
+	@Test
+	void aTallStickerOnTheFloorIsAsLongAsItIsTall() {
+		var tall = Holder.direct(new StickerVariant(4, 16, Optional.empty()));
+		StickerEntity sticker = new StickerEntity(level, tall, new Vec3(0.5, 65.03125, 0.6), Direction.UP);
+		assertEquals(1.0, sticker.getBoundingBox().maxZ - sticker.getBoundingBox().minZ);
+		assertFalse(sticker.canStayAttached(), "its far end hangs over air");
 	}
 
 	@Test
