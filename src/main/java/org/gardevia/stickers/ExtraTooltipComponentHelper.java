@@ -16,22 +16,22 @@ public class ExtraTooltipComponentHelper {
 	public static final TagKey<DataComponentType<?>> EXTRA_TOOLTIP_HOLDER = TagKey.create(
 			Registries.DATA_COMPONENT_TYPE, Stickers.of("extra_tooltip_holder")
 	);
-	public static final List<Holder<DataComponentType<?>>> EFFECT_HOLDER_COMPONENTS = new ArrayList<>();
+	public static final List<Holder<DataComponentType<?>>> EXTRA_TOOLTIP_COMPONENTS = new ArrayList<>();
 
 	public static void load(MinecraftServer server, CloseableResourceManager resourceManager, boolean success) {
 		if (success) load(server);
 	}
 
 	public static void load(MinecraftServer server) {
-		EFFECT_HOLDER_COMPONENTS.clear();
+		EXTRA_TOOLTIP_COMPONENTS.clear();
 		RegistryHelper
 				.getTagValues(server.registryAccess(), Registries.DATA_COMPONENT_TYPE, EXTRA_TOOLTIP_HOLDER)
-				.forEach(EFFECT_HOLDER_COMPONENTS::add);
+				.forEach(EXTRA_TOOLTIP_COMPONENTS::add);
 	}
 
 	@SuppressWarnings("unchecked")
 	public static <T> void parseComponents(ItemStack stack, Consumer<T> consumer) {
-		EFFECT_HOLDER_COMPONENTS.forEach(entry -> {
+		EXTRA_TOOLTIP_COMPONENTS.forEach(entry -> {
 			T component = (T) stack.get(entry.value());
 			if (component != null) consumer.accept(component);
 		});

@@ -123,9 +123,9 @@ class StickersClientTest {
 	<T extends AdvancedTooltipAppender<T>> void theHudGetsTheVariantAndCollectionLines() {
 		ItemStack stack = StickerItem.fromVariant(cool);
 		stack.set(ModComponentTypes.STICKER_COLLECTION, TestHost.holder(ModStickerCollections.EXPRESSIVE));
-		ExtraTooltipComponentHelper.EFFECT_HOLDER_COMPONENTS.clear();
+		ExtraTooltipComponentHelper.EXTRA_TOOLTIP_COMPONENTS.clear();
 		TestHost.SERVER.reloadResources();
-		assertEquals(2, ExtraTooltipComponentHelper.EFFECT_HOLDER_COMPONENTS.size());
+		assertEquals(2, ExtraTooltipComponentHelper.EXTRA_TOOLTIP_COMPONENTS.size());
 		List<Component> lines = new ArrayList<>();
 		ExtraTooltipComponentHelper.<Holder<T>>parseComponents(stack, holder ->
 				holder.value().appendTooltip(holder, Item.TooltipContext.EMPTY, lines::add, TooltipFlag.NORMAL));
