@@ -18,6 +18,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.joml.Vector3f;
 import org.gardevia.stickers.StickerAtlasHolder;
 import org.gardevia.stickers.content.entity.StickerEntity;
+import org.gardevia.stickers.content.item.StickerItem;
 import org.gardevia.stickers.content.sticker.StickerVariant;
 
 @Environment(EnvType.CLIENT)
@@ -79,7 +80,7 @@ public class StickerRenderer extends EntityRenderer<StickerEntity> {
         // Light is sampled at the entity's own block; the light argument passed to render is not
         // used for the quad.
         int cellLight = LevelRenderer.getLightColor(entity.level(), entity.blockPosition());
-        renderSide(vertex, entry, normal, x0, x1, y0, y1, 0.03125f + -SURFACE_OFFSET * index, sprite.getU(0.0f), sprite.getU(1.0f), sprite.getV(0.0f), sprite.getV(1.0f), cellLight);
+        renderSide(vertex, entry, normal, x0, x1, y0, y1, StickerItem.WALL_OFFSET - SURFACE_OFFSET * index, sprite.getU(0.0f), sprite.getU(1.0f), sprite.getV(0.0f), sprite.getV(1.0f), cellLight);
     }
 
     protected void renderSide(VertexConsumer vertex, PoseStack.Pose entry, Vector3f normal, float x0, float x1, float y0, float y1, float z, float u0, float u1, float v0, float v1, int light) {
