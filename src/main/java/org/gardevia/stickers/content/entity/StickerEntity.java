@@ -398,8 +398,8 @@ public class StickerEntity extends Entity {
 
 	public float getVisualRotationYInDegrees() {
 		Direction direction = getNearestViewDirection();
-		int i = direction.getAxis().isVertical() ? 90 * direction.getAxisDirection().getStep() : 0;
-		return Mth.wrapDegrees(180 + direction.get2DDataValue() * 90 + getRotation() * 45 + i);
+		int verticalOffset = direction.getAxis().isVertical() ? 90 * direction.getAxisDirection().getStep() : 0;
+		return Mth.wrapDegrees(180 + direction.get2DDataValue() * 90 + getRotation() * 45 + verticalOffset);
 	}
 
 	@Override

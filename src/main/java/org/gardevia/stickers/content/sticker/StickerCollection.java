@@ -47,8 +47,8 @@ public record StickerCollection(ResourceKey<LootTable> lootTablePath) implements
         // The holder must carry a registry key; a direct holder throws here.
         ResourceLocation id = entry.unwrapKey().orElseThrow().location();
         // For example, id example:set/one becomes "sticker_collection.example.set.one".
-        String string = id.toLanguageKey("sticker_collection").replace('/', '.');
-        tooltip.accept(Component.translatable(string).withStyle(ChatFormatting.YELLOW));
+        String translationKey = id.toLanguageKey("sticker_collection").replace('/', '.');
+        tooltip.accept(Component.translatable(translationKey).withStyle(ChatFormatting.YELLOW));
     }
 
 }

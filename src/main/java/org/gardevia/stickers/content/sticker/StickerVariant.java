@@ -42,8 +42,8 @@ public record StickerVariant(int width, int height, Optional<String> author) imp
         // The holder must carry a registry key; a direct holder throws here.
         ResourceLocation id = entry.unwrapKey().orElseThrow().location();
         // For example, id example:cat/red becomes "sticker_variant.example.cat.red".
-        String string = id.toLanguageKey("sticker_variant").replace('/', '.');
-        tooltip.accept(Component.translatable(string).withStyle(ChatFormatting.YELLOW));
+        String translationKey = id.toLanguageKey("sticker_variant").replace('/', '.');
+        tooltip.accept(Component.translatable(translationKey).withStyle(ChatFormatting.YELLOW));
         // The author is shown as literal text, not translated, on a gray line below the name.
         entry.value().author().ifPresent(author -> tooltip.accept(Component.literal(author).withStyle(ChatFormatting.GRAY)));
     }
